@@ -1,0 +1,300 @@
+package com.solvivik.latest_app;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import c.b.c.j;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import d.c.d.t.f_2;
+import d.c.d.t.g_2;
+import d.c.d.t.i;
+import d.c.d.t.o;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Screen with eight buttons that each open their own activity. It also runs a Facebook
+ * interstitial, an AdMob interstitial and a Facebook native ad, and each is shown as soon as it
+ * loads.
+ */
+public class CategoryOne extends j {
+    private final String TAG=CategoryOne.class.getSimpleName();
+    private LinearLayout adView;
+    private com.facebook.ads.InterstitialAd interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
+    private NativeAd nativeAd;
+    private NativeAdLayout nativeAdLayout;
+
+    /**
+     * Fills the native ad template and adds it to native_ad_container. The native ad's load
+     * callback calls this with the ad that has just finished loading.
+     */
+    private void inflateAd(NativeAd ad) {
+        // Drops any earlier view registration, so the registration at the end of this method is
+        // the only one.
+        ad.unregisterView();
+        this.nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        this.adView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.native_ad_layout, this.nativeAdLayout, false);
+        this.nativeAdLayout.addView(this.adView);
+        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ad_choices_container);
+        AdOptionsView adOptionsView = new AdOptionsView(this, ad, this.nativeAdLayout);
+        // The container is emptied first so it holds exactly one options view, at index 0.
+        linearLayout.removeAllViews();
+        linearLayout.addView(adOptionsView, 0);
+        MediaView mediaView = (com.facebook.ads.MediaView) this.adView.findViewById(R.id.native_ad_icon);
+        TextView textView = (TextView) this.adView.findViewById(R.id.native_ad_title);
+        MediaView mediaView2 = (com.facebook.ads.MediaView) this.adView.findViewById(R.id.native_ad_media);
+        TextView textView2 = (TextView) this.adView.findViewById(R.id.native_ad_social_context);
+        TextView textView3 = (TextView) this.adView.findViewById(R.id.native_ad_body);
+        TextView textView4 = (TextView) this.adView.findViewById(R.id.native_ad_sponsored_label);
+        Button button = (Button) this.adView.findViewById(R.id.native_ad_call_to_action);
+        textView.setText(ad.getAdvertiserName());
+        textView3.setText(ad.getAdBodyText());
+        textView2.setText(ad.getAdSocialContext());
+        // 0 is VISIBLE and 4 is INVISIBLE. An invisible button keeps its space, so the layout does
+        // not shift when the ad has no call to action.
+        button.setVisibility(ad.hasCallToAction() ? 0 : 4);
+        button.setText(ad.getAdCallToAction());
+        textView4.setText(ad.getSponsoredTranslation());
+        // Only the title and the call-to-action button are passed as clickable views.
+        ArrayList<View> arrayList = new ArrayList<>();
+        arrayList.add(textView);
+        arrayList.add(button);
+        ad.registerViewForInteraction(this.adView, mediaView2, mediaView, arrayList);
+    }
+
+    /**
+     * Registers the listener that copies ad unit ids into Ads and initialises Audience Network. It
+     * then shows the offline dialog when needed and wires the eight buttons.
+     */
+    private void initFirebase() {
+        FirebaseFirestore.b().a("Ads").a(new g_2<o>() {
+            public void onEvent(o oVar, i iVar) {
+                try {
+                    // Only three fields of the first element are read. Any exception here, such as
+                    // an empty list or a failed cast, is caught and leaves the Ads fields with
+                    // their earlier values.
+                    ArrayList<f_2> arrayList = (ArrayList) oVar.k();
+                    Ads.interstitialAds = arrayList.get(0).a("AdmobInterstitial");
+                    Ads.fbinterstitial = arrayList.get(0).a("FacebookInterstitial");
+                    Ads.fbnative = arrayList.get(0).a("FacebookNative");
+                } catch (Exception e) {
+                }
+            }
+        });
+        AudienceNetworkAds.initialize(this);
+        // "connectivity" is the connectivity service name. The check does not return early, so the
+        // buttons below are still wired and the ad loads started in onCreate continue with no
+        // network.
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getApplicationContext().getSystemService("connectivity")).getActiveNetworkInfo();
+        if (activeNetworkInfo == null || !activeNetworkInfo.isConnected() || !activeNetworkInfo.isAvailable()) {
+            Dialog dialog = new Dialog(this);
+            dialog.setContentView(R.layout.alert_dailog);
+            // Back and outside touches cannot dismiss the dialog; its button is the only way out.
+            dialog.setCancelable(false);
+            // -2 is WRAP_CONTENT for both width and height.
+            dialog.getWindow().setLayout(-2, -2);
+            dialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
+            ((Button) dialog.findViewById(R.id.btn)).setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    // Recreating runs onCreate again, so the network check and all ad loads are
+                    // repeated.
+                    CategoryOne.this.recreate();
+                }
+            });
+            dialog.show();
+        }
+        Button button = (Button) findViewById(R.id.pmkisan_home);
+        Button button2 = (Button) findViewById(R.id.installment_status);
+        Button button3 = (Button) findViewById(R.id.new_registration);
+        Button button4 = (Button) findViewById(R.id.eadar_card);
+        Button button5 = (Button) findViewById(R.id.List_check);
+        Button button6 = (Button) findViewById(R.id.helps_desk);
+        Button button7 = (Button) findViewById(R.id.pm_ekyc);
+        Button button8 = (Button) findViewById(R.id.update_self);
+        button.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                CategoryOne.this.startActivity(new Intent(CategoryOne.this.getApplicationContext(), WebviewOne.class));
+            }
+        });
+        button2.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                CategoryOne.this.startActivity(new Intent(CategoryOne.this.getApplicationContext(), WebviewTwo.class));
+            }
+        });
+        button3.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                CategoryOne.this.startActivity(new Intent(CategoryOne.this.getApplicationContext(), Webview_Three.class));
+            }
+        });
+        button4.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                CategoryOne.this.startActivity(new Intent(CategoryOne.this.getApplicationContext(), WebviewFour.class));
+            }
+        });
+        button5.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                CategoryOne.this.startActivity(new Intent(CategoryOne.this.getApplicationContext(), WebviewFive.class));
+            }
+        });
+        button6.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                CategoryOne.this.startActivity(new Intent(CategoryOne.this.getApplicationContext(), WebviewSix.class));
+            }
+        });
+        button7.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                CategoryOne.this.startActivity(new Intent(CategoryOne.this.getApplicationContext(), Ekyc.class));
+            }
+        });
+        button8.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                CategoryOne.this.startActivity(new Intent(CategoryOne.this.getApplicationContext(), SelfUpdate.class));
+            }
+        });
+    }
+
+    /**
+     * Requests the AdMob interstitial with the current Ads.interstitialAds id and shows it once
+     * loaded. The native ad request starts right away, without waiting for the interstitial.
+     */
+    private void loadInit() {
+        AdRequest build = new AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, Ads.interstitialAds, build, new InterstitialAdLoadCallback() {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.i("TAG", loadAdError.getMessage());
+                // Clearing the reference means a failed load leaves no ad to show.
+                CategoryOne.this.mInterstitialAd = null;
+            }
+
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                CategoryOne.this.mInterstitialAd = ad;
+                Log.i("TAG", "onAdLoaded");
+                if (CategoryOne.this.mInterstitialAd != null) {
+                    CategoryOne.this.mInterstitialAd.show(CategoryOne.this);
+                } else {
+                    Log.d("TAG", "The interstitial ad wasn't ready yet.");
+                }
+            }
+        });
+        loadNativeAd();
+    }
+
+    /**
+     * Each call replaces nativeAd with a new ad built from the current Ads.fbnative id.
+     */
+    private void loadNativeAd() {
+        this.nativeAd = new NativeAd(this, Ads.fbnative);
+        this.nativeAd.loadAd(this.nativeAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
+            public void onError(Ad ad, AdError adError) {
+            }
+
+            public void onMediaDownloaded(Ad ad) {
+            }
+
+            public void onLoggingImpression(Ad ad) {
+            }
+
+            public void onAdClicked(Ad ad) {
+            }
+
+            public void onAdLoaded(Ad ad) {
+                // Only the ad currently held in nativeAd is inflated. A callback for an ad that
+                // has since been replaced is ignored.
+                if (CategoryOne.this.nativeAd != null && CategoryOne.this.nativeAd == ad) {
+                    CategoryOne.this.inflateAd(CategoryOne.this.nativeAd);
+                }
+            }
+        }).build_2());
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_category_one);
+        // The placement id is read from Ads here, before initFirebase registers its listener.
+        // Values the listener writes only reach ads created later, for example after recreate().
+        this.interstitialAd = new com.facebook.ads.InterstitialAd(this, Ads.fbinterstitial);
+        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+            public void onInterstitialDisplayed(Ad ad) {
+                Log.e(CategoryOne.this.TAG, "Interstitial ad displayed.");
+            }
+
+            public void onInterstitialDismissed(Ad ad) {
+                Log.e(CategoryOne.this.TAG, "Interstitial ad dismissed.");
+            }
+
+            public void onError(Ad ad, AdError adError) {
+                Log.e(CategoryOne.this.TAG, "Interstitial ad failed to load: " + adError.getErrorMessage());
+            }
+
+            public void onAdLoaded(Ad ad) {
+                Log.d(CategoryOne.this.TAG, "Interstitial ad is loaded and ready to be displayed!");
+                // Shown immediately on load, so this interstitial appears as soon as it is ready.
+                CategoryOne.this.interstitialAd.show();
+            }
+
+            public void onAdClicked(Ad ad) {
+                Log.d(CategoryOne.this.TAG, "Interstitial ad clicked!");
+            }
+
+            public void onLoggingImpression(Ad ad) {
+                Log.d(CategoryOne.this.TAG, "Interstitial ad impression logged!");
+            }
+        };
+        com.facebook.ads.InterstitialAd fbInterstitialAd = this.interstitialAd;
+        fbInterstitialAd.loadAd(fbInterstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build_2());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+                Map<String, AdapterStatus> adapterStatusMap = initializationStatus.getAdapterStatusMap();
+                for (String str : adapterStatusMap.keySet()) {
+                    AdapterStatus adapterStatus = adapterStatusMap.get(str);
+                    Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", new Object[]{str, adapterStatus.getDescription(), Integer.valueOf(adapterStatus.getLatency())}));
+                }
+                // The AdMob interstitial and the native ad are requested only after MobileAds
+                // initialization completes.
+                CategoryOne.this.loadInit();
+            }
+        });
+        initFirebase();
+    }
+
+    @Override
+    public void onDestroy() {
+        com.facebook.ads.InterstitialAd fbInterstitialAd = this.interstitialAd;
+        if (fbInterstitialAd != null) {
+            fbInterstitialAd.destroy();
+        }
+        // The Facebook interstitial is destroyed before the activity itself is torn down.
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,255 @@
+package com.solvivik.latest_app;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ProgressBar;
+
+import c.b.c.j;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import d.c.d.t.f_2;
+import d.c.d.t.g_2;
+import d.c.d.t.i;
+import d.c.d.t.o;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Shows one fixed page in a WebView with a progress bar, back navigation through page history and
+ * a refresh menu item. A Facebook interstitial and a Google interstitial are each shown as soon as
+ * they load.
+ */
+public class WebviewSix extends j {
+    private final String TAG = WebviewSix.class.getSimpleName();
+    private com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
+    private InterstitialAd interstitialAd;
+    public ProgressBar progressBar;
+    private WebView webView;
+
+    public class WebViewClient extends android.webkit.WebViewClient {
+        public WebViewClient() {
+        }
+
+        /**
+         * The bar is filled to 100 and then hidden (8 is GONE), so it never stays partly filled
+         * once a page completes.
+         */
+        public void onPageFinished(WebView webView, String str) {
+            super.onPageFinished(webView, str);
+            WebviewSix.this.progressBar.setVisibility(8);
+            WebviewSix.this.progressBar.setProgress(100);
+        }
+
+        /**
+         * Each new navigation shows the bar again (0 is VISIBLE) and restarts it at 0, because the
+         * previous page left it hidden at 100.
+         */
+        public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+            super.onPageStarted(webView, str, bitmap);
+            WebviewSix.this.progressBar.setVisibility(0);
+            WebviewSix.this.progressBar.setProgress(0);
+        }
+
+        /**
+         * Loading the link here and returning true keeps every navigation, including to other
+         * hosts, inside this WebView.
+         */
+        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+            webView.loadUrl(str);
+            return true;
+        }
+    }
+
+    public class WebChromeClient extends android.webkit.WebChromeClient {
+        private WebChromeClient() {
+        }
+
+        @Override
+        public void onProgressChanged(WebView webView, int i) {
+            // Progress arrives as 0 to 100, matching the maximum set in initFirebase.
+            super.onProgressChanged(webView, i);
+            WebviewSix.this.progressBar.setProgress(i);
+        }
+    }
+
+    /**
+     * Besides the Firestore listener, this sets up the WebView, so it must run after
+     * setContentView. onBackPressed and the menu rely on webView being assigned here.
+     */
+    private void initFirebase() {
+        FirebaseFirestore.b().a("Ads").a(new g_2<o>() {
+            public void onEvent(o snapshot, i error) {
+                // An empty result makes get(0) throw, and an unexpected type makes a cast throw.
+                // Both are swallowed, leaving the Ads ids unchanged. Only the first entry is read.
+                try {
+                    ArrayList arrayList = (ArrayList) snapshot.k();
+                    Ads.interstitialAds = ((f_2) arrayList.get(0)).a("AdmobInterstitial");
+                    Ads.fbinterstitial = ((f_2) arrayList.get(0)).a("FacebookInterstitial");
+                } catch (Exception unused) {
+                }
+            }
+        });
+        AudienceNetworkAds.initialize(this);
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getApplicationContext().getSystemService("connectivity")).getActiveNetworkInfo();
+        // Null network info means there is no active network at all. The page load below runs
+        // whether or not the dialog is shown.
+        if (activeNetworkInfo == null || !activeNetworkInfo.isConnected() || !activeNetworkInfo.isAvailable()) {
+            Dialog dialog = new Dialog(this);
+            dialog.setContentView(R.layout.alert_dailog);
+            // With cancel disabled, the button is the only way out. Recreating reruns onCreate and
+            // this connectivity check.
+            dialog.setCancelable(false);
+            // -2 is WRAP_CONTENT in both directions.
+            dialog.getWindow().setLayout(-2, -2);
+            dialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
+            ((Button) dialog.findViewById(R.id.btn)).setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    WebviewSix.this.recreate();
+                }
+            });
+            dialog.show();
+        }
+        this.webView = (WebView) findViewById(R.id.webview6);
+        this.progressBar = (ProgressBar) findViewById(R.id.progressBar6);
+        this.progressBar.setMax(100);
+        this.webView.getSettings().setJavaScriptEnabled(true);
+        // Passing true also deletes cached disk files, so each start fetches the page again.
+        this.webView.clearCache(true);
+        this.webView.getSettings().setAppCacheEnabled(true);
+        this.webView.getSettings().setLoadWithOverviewMode(true);
+        this.webView.setWebChromeClient(new WebChromeClient());
+        this.webView.setWebViewClient(new WebViewClient());
+        this.webView.loadUrl("https://pmkisan.gov.in/Grievance.aspx");
+        this.webView.getSettings().setBuiltInZoomControls(true);
+        this.webView.getSettings().setSupportZoom(true);
+        this.webView.getSettings().setUseWideViewPort(true);
+    }
+
+    private void loadInit() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, Ads.interstitialAds, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.i("TAG", loadAdError.getMessage());
+                WebviewSix.this.mInterstitialAd = null;
+            }
+
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+                WebviewSix.this.mInterstitialAd = interstitialAd;
+                Log.i("TAG", "onAdLoaded");
+                // mInterstitialAd was just assigned from the argument, so the else branch only
+                // runs if the library passes null.
+                if (WebviewSix.this.mInterstitialAd != null) {
+                    WebviewSix.this.mInterstitialAd.show(WebviewSix.this);
+                } else {
+                    Log.d("TAG", "The interstitial ad wasn't ready yet.");
+                }
+            }
+        });
+    }
+
+    public void onBackPressed() {
+        // Back walks page history first and leaves the screen only when none is left.
+        if (this.webView.canGoBack()) {
+            this.webView.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_webview_six);
+        // The id is read now, before initFirebase registers its listener, so this load uses
+        // whatever Ads holds at this moment. Fetched values only affect later loads.
+        this.interstitialAd = new InterstitialAd(this, Ads.fbinterstitial);
+        InterstitialAdListener listener = new InterstitialAdListener() {
+            public void onAdClicked(Ad ad) {
+                Log.d(WebviewSix.this.TAG, "Interstitial ad clicked!");
+            }
+
+            public void onAdLoaded(Ad ad) {
+                Log.d(WebviewSix.this.TAG, "Interstitial ad is loaded and ready to be displayed!");
+                // The ad is shown as soon as it loads, with no user action in between.
+                WebviewSix.this.interstitialAd.show();
+            }
+
+            public void onError(Ad ad, AdError adError) {
+                String tag = WebviewSix.this.TAG;
+                StringBuilder message = new StringBuilder("Interstitial ad failed to load: ");
+                message.append(adError.getErrorMessage());
+                Log.e(tag, message.toString());
+            }
+
+            public void onInterstitialDismissed(Ad ad) {
+                Log.e(WebviewSix.this.TAG, "Interstitial ad dismissed.");
+            }
+
+            public void onInterstitialDisplayed(Ad ad) {
+                Log.e(WebviewSix.this.TAG, "Interstitial ad displayed.");
+            }
+
+            public void onLoggingImpression(Ad ad) {
+                Log.d(WebviewSix.this.TAG, "Interstitial ad impression logged!");
+            }
+        };
+        InterstitialAd interstitialAd2 = this.interstitialAd;
+        interstitialAd2.loadAd(interstitialAd2.buildLoadAdConfig().withAdListener(listener).build_2());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+                Map<String, AdapterStatus> adapterStatusMap = initializationStatus.getAdapterStatusMap();
+                for (String next : adapterStatusMap.keySet()) {
+                    AdapterStatus adapterStatus = adapterStatusMap.get(next);
+                    Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", new Object[]{next, adapterStatus.getDescription(), Integer.valueOf(adapterStatus.getLatency())}));
+                }
+                // The Google load waits until the SDK reports its adapters and reads
+                // Ads.interstitialAds only at that point.
+                WebviewSix.this.loadInit();
+            }
+        });
+        initFirebase();
+    }
+
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.refresh, menu);
+        return true;
+    }
+
+    public void onDestroy() {
+        InterstitialAd interstitialAd2 = this.interstitialAd;
+        // This is null when onCreate did not get as far as creating the ad.
+        if (interstitialAd2 != null) {
+            interstitialAd2.destroy();
+        }
+        super.onDestroy();
+    }
+
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // Other items fall through to super, and super's result is returned either way.
+        if (menuItem.getItemId() == R.id.action_refresh) {
+            this.webView.reload();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}

@@ -46,10 +46,12 @@ public class FirebaseFirestore {
 
         /**
          * Registers the listener and hands it the collection's current documents, in document-name
-         * order, on the main thread after this call returns.
+         * order, on the main thread after this call returns, unless the registration is removed
+         * first.
          */
-        public void a(g_2<o> listener) {
-            new Handler(Looper.getMainLooper()).post(() -> {
+        public ListenerRegistration a(g_2<o> listener) {
+            Handler main = new Handler(Looper.getMainLooper());
+            Runnable delivery = () -> {
                 File[] files = folder.listFiles((dir, name) -> name.endsWith(".properties"));
                 ArrayList<f_2> documents = new ArrayList<>();
                 if (files != null) {
@@ -66,7 +68,9 @@ public class FirebaseFirestore {
                     }
                 }
                 listener.onEvent(new o(documents), null);
-            });
+            };
+            main.post(delivery);
+            return () -> main.removeCallbacks(delivery);
         }
     }
 }

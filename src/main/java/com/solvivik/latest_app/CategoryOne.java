@@ -32,6 +32,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import d.c.d.t.f_2;
 import d.c.d.t.g_2;
@@ -53,6 +54,7 @@ public class CategoryOne extends j {
     private com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
     private NativeAd nativeAd;
     private NativeAdLayout nativeAdLayout;
+    private ListenerRegistration adsRegistration;
 
     /**
      * Fills the native ad template and adds it to native_ad_container. The native ad's load
@@ -97,7 +99,7 @@ public class CategoryOne extends j {
      * then shows the offline dialog when needed and wires the eight buttons.
      */
     private void initFirebase() {
-        FirebaseFirestore.b().a("Ads").a(new g_2<o>() {
+        this.adsRegistration = FirebaseFirestore.b().a("Ads").a(new g_2<o>() {
             public void onEvent(o oVar, i iVar) {
                 try {
                     // Only three fields of the first element are read. Any exception here, such as
@@ -126,6 +128,7 @@ public class CategoryOne extends j {
             dialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
             ((Button) dialog.findViewById(R.id.btn)).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
+                    dialog.dismiss();
                     // Recreating runs onCreate again, so the network check and all ad loads are
                     // repeated.
                     CategoryOne.this.recreate();
@@ -293,6 +296,12 @@ public class CategoryOne extends j {
         com.facebook.ads.InterstitialAd fbInterstitialAd = this.interstitialAd;
         if (fbInterstitialAd != null) {
             fbInterstitialAd.destroy();
+        }
+        if (this.nativeAd != null) {
+            this.nativeAd.destroy();
+        }
+        if (this.adsRegistration != null) {
+            this.adsRegistration.remove();
         }
         // The Facebook interstitial is destroyed before the activity itself is torn down.
         super.onDestroy();

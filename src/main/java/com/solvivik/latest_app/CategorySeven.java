@@ -32,6 +32,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import d.c.d.t.f_2;
 import d.c.d.t.g_2;
@@ -52,6 +53,7 @@ public class CategorySeven extends j {
     private com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
     private NativeAd nativeAd;
     private NativeAdLayout nativeAdLayout;
+    private ListenerRegistration adsRegistration;
 
     /**
      * Fills the native ad template and adds it to native_ad_container for the ad that just loaded.
@@ -94,7 +96,7 @@ public class CategorySeven extends j {
      * offline dialog when needed and wires both buttons.
      */
     private void initFirebase() {
-        FirebaseFirestore.b().a("Ads").a(new g_2<o>() {
+        this.adsRegistration = FirebaseFirestore.b().a("Ads").a(new g_2<o>() {
             public void onEvent(o oVar, i iVar) {
                 try {
                     // Only the first element is read. Any exception, such as an empty list, is
@@ -120,6 +122,7 @@ public class CategorySeven extends j {
             dialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
             ((Button) dialog.findViewById(R.id.btn)).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
+                    dialog.dismiss();
                     // Recreating runs onCreate again, including the network check and every ad
                     // load.
                     CategorySeven.this.recreate();
@@ -246,6 +249,12 @@ public class CategorySeven extends j {
         com.facebook.ads.InterstitialAd fbInterstitialAd = this.interstitialAd;
         if (fbInterstitialAd != null) {
             fbInterstitialAd.destroy();
+        }
+        if (this.nativeAd != null) {
+            this.nativeAd.destroy();
+        }
+        if (this.adsRegistration != null) {
+            this.adsRegistration.remove();
         }
         // The Facebook interstitial is destroyed before the activity is torn down.
         super.onDestroy();

@@ -28,6 +28,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import d.c.d.t.f_2;
 import d.c.d.t.g_2;
@@ -48,6 +49,7 @@ public class WebviewSixteen extends j {
     private InterstitialAd interstitialAd;
     public ProgressBar progressBar;
     private WebView webView;
+    private ListenerRegistration adsRegistration;
 
     public class WebViewClient extends android.webkit.WebViewClient {
         public WebViewClient() {
@@ -100,7 +102,7 @@ public class WebviewSixteen extends j {
      * in activity_webview_sixteen. onBackPressed and the menu rely on webView being assigned here.
      */
     private void initFirebase() {
-        FirebaseFirestore.b().a("Ads").a(new g_2<o>() {
+        this.adsRegistration = FirebaseFirestore.b().a("Ads").a(new g_2<o>() {
             public void onEvent(o snapshot, i error) {
                 // An empty result makes get(0) throw, and an unexpected type makes a cast throw.
                 // Both are swallowed, leaving the Ads ids unchanged. Only the first entry is read.
@@ -127,6 +129,7 @@ public class WebviewSixteen extends j {
             dialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
             ((Button) dialog.findViewById(R.id.btn)).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
+                    dialog.dismiss();
                     WebviewSixteen.this.recreate();
                 }
             });
@@ -241,6 +244,9 @@ public class WebviewSixteen extends j {
         // This is null when onCreate did not get as far as creating the ad.
         if (interstitialAd2 != null) {
             interstitialAd2.destroy();
+        }
+        if (this.adsRegistration != null) {
+            this.adsRegistration.remove();
         }
         super.onDestroy();
     }

@@ -3,8 +3,10 @@ package com.solvivik.latest_app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -115,5 +117,15 @@ public class AdsTest {
         interstitial.setAccessible(true);
         ((com.facebook.ads.InterstitialAd) interstitial.get(controller.get())).show();
         assertFalse(logs(), logs().contains("displayed"));
+    }
+
+    @Test
+    public void closedScreenNoLongerListensForTheIds() throws Exception {
+        document("a", "served");
+        for (Class<?> screen : new Class<?>[] {CategoryOne.class, CategorySeven.class, WebviewSix.class, WebviewSixteen.class}) {
+            Robolectric.buildActivity(screen.asSubclass(Activity.class)).create().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(screen.getName(), "", Ads.fbinterstitial);
+        }
     }
 }

@@ -122,7 +122,7 @@ public class AdsTest {
     @Test
     public void closedScreenNoLongerListensForTheIds() throws Exception {
         document("a", "served");
-        for (Class<?> screen : new Class<?>[] {CategoryOne.class, CategorySeven.class, WebviewSix.class, WebviewSixteen.class}) {
+        for (Class<?> screen : OfflineTest.GIVEN_SCREENS) {
             Robolectric.buildActivity(screen.asSubclass(Activity.class)).create().destroy();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(screen.getName(), "", Ads.fbinterstitial);

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class OfflineTest {
-    private static final Class<?>[] GIVEN_SCREENS = {CategoryOne.class, CategorySeven.class, WebviewSix.class, WebviewSixteen.class};
+    static final Class<?>[] GIVEN_SCREENS = {CategoryOne.class, CategorySeven.class, WebviewSix.class, WebviewSixteen.class};
 
     @Test
     public void withoutNetworkEachScreenShowsTheNoticeAndItsButtonRetries() {

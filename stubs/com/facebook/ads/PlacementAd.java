@@ -48,7 +48,7 @@ public abstract class PlacementAd<L extends AdListener> implements Ad {
             return this;
         }
 
-        public LoadAdConfig<L> build_2() {
+        public LoadAdConfig<L> build() {
             return this;
         }
     }

@@ -237,7 +237,7 @@ public class CategoryOne extends j {
                     CategoryOne.this.inflateAd(CategoryOne.this.nativeAd);
                 }
             }
-        }).build_2());
+        }).build());
     }
 
     @Override
@@ -275,7 +275,7 @@ public class CategoryOne extends j {
             }
         };
         com.facebook.ads.InterstitialAd fbInterstitialAd = this.interstitialAd;
-        fbInterstitialAd.loadAd(fbInterstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build_2());
+        fbInterstitialAd.loadAd(fbInterstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 Map<String, AdapterStatus> adapterStatusMap = initializationStatus.getAdapterStatusMap();

@@ -191,7 +191,7 @@ public class CategorySeven extends j {
                     CategorySeven.this.inflateAd(CategorySeven.this.nativeAd);
                 }
             }
-        }).build_2());
+        }).build());
     }
 
     @Override
@@ -229,7 +229,7 @@ public class CategorySeven extends j {
             }
         };
         com.facebook.ads.InterstitialAd fbInterstitialAd = this.interstitialAd;
-        fbInterstitialAd.loadAd(fbInterstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build_2());
+        fbInterstitialAd.loadAd(fbInterstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 Map<String, AdapterStatus> adapterStatusMap = initializationStatus.getAdapterStatusMap();

@@ -218,7 +218,7 @@ public class WebviewSix extends j {
             }
         };
         InterstitialAd interstitialAd2 = this.interstitialAd;
-        interstitialAd2.loadAd(interstitialAd2.buildLoadAdConfig().withAdListener(listener).build_2());
+        interstitialAd2.loadAd(interstitialAd2.buildLoadAdConfig().withAdListener(listener).build());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 Map<String, AdapterStatus> adapterStatusMap = initializationStatus.getAdapterStatusMap();

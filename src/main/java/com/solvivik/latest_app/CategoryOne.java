@@ -1,6 +1,7 @@
 package com.solvivik.latest_app;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -8,6 +9,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -82,9 +84,9 @@ public class CategoryOne extends j {
         textView.setText(ad.getAdvertiserName());
         textView3.setText(ad.getAdBodyText());
         textView2.setText(ad.getAdSocialContext());
-        // 0 is VISIBLE and 4 is INVISIBLE. An invisible button keeps its space, so the layout does
-        // not shift when the ad has no call to action.
-        button.setVisibility(ad.hasCallToAction() ? 0 : 4);
+        // An invisible button keeps its space, so the layout does not shift when the ad has no call
+        // to action.
+        button.setVisibility(ad.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         button.setText(ad.getAdCallToAction());
         textView4.setText(ad.getSponsoredTranslation());
         // Only the title and the call-to-action button are passed as clickable views.
@@ -114,17 +116,15 @@ public class CategoryOne extends j {
             }
         });
         AudienceNetworkAds.initialize(this);
-        // "connectivity" is the connectivity service name. The check does not return early, so the
-        // buttons below are still wired and the ad loads started in onCreate continue with no
-        // network.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getApplicationContext().getSystemService("connectivity")).getActiveNetworkInfo();
+        // The check does not return early, so the buttons below are still wired and the ad loads
+        // started in onCreate continue with no network.
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected() || !activeNetworkInfo.isAvailable()) {
             Dialog dialog = new Dialog(this);
             dialog.setContentView(R.layout.alert_dailog);
             // Back and outside touches cannot dismiss the dialog; its button is the only way out.
             dialog.setCancelable(false);
-            // -2 is WRAP_CONTENT for both width and height.
-            dialog.getWindow().setLayout(-2, -2);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
             ((Button) dialog.findViewById(R.id.btn)).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {

@@ -2,6 +2,7 @@ package com.solvivik.latest_app;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -56,22 +58,22 @@ public class WebviewSixteen extends j {
         }
 
         /**
-         * The bar is filled to 100 and then hidden (8 is GONE), so it never stays partly filled
+         * The bar is filled to 100 and then hidden, so it never stays partly filled
          * once a page completes.
          */
         public void onPageFinished(WebView webView, String str) {
             super.onPageFinished(webView, str);
-            WebviewSixteen.this.progressBar.setVisibility(8);
+            WebviewSixteen.this.progressBar.setVisibility(View.GONE);
             WebviewSixteen.this.progressBar.setProgress(100);
         }
 
         /**
-         * Each navigation shows the bar again (0 is VISIBLE) from 0, because the last page left it
+         * Each navigation shows the bar again from 0, because the last page left it
          * hidden at 100.
          */
         public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
             super.onPageStarted(webView, str, bitmap);
-            WebviewSixteen.this.progressBar.setVisibility(0);
+            WebviewSixteen.this.progressBar.setVisibility(View.VISIBLE);
             WebviewSixteen.this.progressBar.setProgress(0);
         }
 
@@ -115,7 +117,7 @@ public class WebviewSixteen extends j {
             }
         });
         AudienceNetworkAds.initialize(this);
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getApplicationContext().getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // Null network info means there is no active network. The page load below runs whether or
         // not the dialog is shown.
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected() || !activeNetworkInfo.isAvailable()) {
@@ -124,8 +126,7 @@ public class WebviewSixteen extends j {
             // With cancel disabled, the button is the only way out. Recreating reruns onCreate and
             // this check.
             dialog.setCancelable(false);
-            // -2 is WRAP_CONTENT in both directions.
-            dialog.getWindow().setLayout(-2, -2);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
             ((Button) dialog.findViewById(R.id.btn)).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {

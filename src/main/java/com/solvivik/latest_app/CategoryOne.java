@@ -74,9 +74,9 @@ public class CategoryOne extends j {
         // The container is emptied first so it holds exactly one options view, at index 0.
         linearLayout.removeAllViews();
         linearLayout.addView(adOptionsView, 0);
-        MediaView mediaView = (com.facebook.ads.MediaView) this.adView.findViewById(R.id.native_ad_icon);
+        MediaView mediaView = (MediaView) this.adView.findViewById(R.id.native_ad_icon);
         TextView textView = (TextView) this.adView.findViewById(R.id.native_ad_title);
-        MediaView mediaView2 = (com.facebook.ads.MediaView) this.adView.findViewById(R.id.native_ad_media);
+        MediaView mediaView2 = (MediaView) this.adView.findViewById(R.id.native_ad_media);
         TextView textView2 = (TextView) this.adView.findViewById(R.id.native_ad_social_context);
         TextView textView3 = (TextView) this.adView.findViewById(R.id.native_ad_body);
         TextView textView4 = (TextView) this.adView.findViewById(R.id.native_ad_sponsored_label);
@@ -126,7 +126,7 @@ public class CategoryOne extends j {
             dialog.setCancelable(false);
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
-            ((Button) dialog.findViewById(R.id.btn)).setOnClickListener(new View.OnClickListener() {
+            dialog.findViewById(R.id.btn).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     dialog.dismiss();
                     // Recreating runs onCreate again, so the network check and all ad loads are
@@ -274,14 +274,13 @@ public class CategoryOne extends j {
                 Log.d(CategoryOne.this.TAG, "Interstitial ad impression logged!");
             }
         };
-        com.facebook.ads.InterstitialAd fbInterstitialAd = this.interstitialAd;
-        fbInterstitialAd.loadAd(fbInterstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
+        this.interstitialAd.loadAd(this.interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 Map<String, AdapterStatus> adapterStatusMap = initializationStatus.getAdapterStatusMap();
                 for (String str : adapterStatusMap.keySet()) {
                     AdapterStatus adapterStatus = adapterStatusMap.get(str);
-                    Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", new Object[]{str, adapterStatus.getDescription(), Integer.valueOf(adapterStatus.getLatency())}));
+                    Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", str, adapterStatus.getDescription(), adapterStatus.getLatency()));
                 }
                 // The AdMob interstitial and the native ad are requested only after MobileAds
                 // initialization completes.
@@ -293,9 +292,8 @@ public class CategoryOne extends j {
 
     @Override
     public void onDestroy() {
-        com.facebook.ads.InterstitialAd fbInterstitialAd = this.interstitialAd;
-        if (fbInterstitialAd != null) {
-            fbInterstitialAd.destroy();
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
         }
         if (this.nativeAd != null) {
             this.nativeAd.destroy();

@@ -12,7 +12,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.ProgressBar;
 
 import c.b.c.j;
@@ -109,9 +108,9 @@ public class WebviewSix extends j {
                 // An empty result makes get(0) throw, and an unexpected type makes a cast throw.
                 // Both are swallowed, leaving the Ads ids unchanged. Only the first entry is read.
                 try {
-                    ArrayList arrayList = (ArrayList) snapshot.k();
-                    Ads.interstitialAds = ((f_2) arrayList.get(0)).a("AdmobInterstitial");
-                    Ads.fbinterstitial = ((f_2) arrayList.get(0)).a("FacebookInterstitial");
+                    ArrayList<f_2> arrayList = (ArrayList) snapshot.k();
+                    Ads.interstitialAds = arrayList.get(0).a("AdmobInterstitial");
+                    Ads.fbinterstitial = arrayList.get(0).a("FacebookInterstitial");
                 } catch (Exception unused) {
                 }
             }
@@ -128,7 +127,7 @@ public class WebviewSix extends j {
             dialog.setCancelable(false);
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
-            ((Button) dialog.findViewById(R.id.btn)).setOnClickListener(new View.OnClickListener() {
+            dialog.findViewById(R.id.btn).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();
                     WebviewSix.this.recreate();
@@ -200,10 +199,7 @@ public class WebviewSix extends j {
             }
 
             public void onError(Ad ad, AdError adError) {
-                String tag = WebviewSix.this.TAG;
-                StringBuilder message = new StringBuilder("Interstitial ad failed to load: ");
-                message.append(adError.getErrorMessage());
-                Log.e(tag, message.toString());
+                Log.e(WebviewSix.this.TAG, "Interstitial ad failed to load: " + adError.getErrorMessage());
             }
 
             public void onInterstitialDismissed(Ad ad) {
@@ -218,14 +214,13 @@ public class WebviewSix extends j {
                 Log.d(WebviewSix.this.TAG, "Interstitial ad impression logged!");
             }
         };
-        InterstitialAd interstitialAd2 = this.interstitialAd;
-        interstitialAd2.loadAd(interstitialAd2.buildLoadAdConfig().withAdListener(listener).build());
+        this.interstitialAd.loadAd(this.interstitialAd.buildLoadAdConfig().withAdListener(listener).build());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 Map<String, AdapterStatus> adapterStatusMap = initializationStatus.getAdapterStatusMap();
                 for (String next : adapterStatusMap.keySet()) {
                     AdapterStatus adapterStatus = adapterStatusMap.get(next);
-                    Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", new Object[]{next, adapterStatus.getDescription(), Integer.valueOf(adapterStatus.getLatency())}));
+                    Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", next, adapterStatus.getDescription(), adapterStatus.getLatency()));
                 }
                 // The Google load waits until the SDK reports its adapters and reads
                 // Ads.interstitialAds only at that point.
@@ -241,10 +236,9 @@ public class WebviewSix extends j {
     }
 
     public void onDestroy() {
-        InterstitialAd interstitialAd2 = this.interstitialAd;
         // This is null when onCreate did not get as far as creating the ad.
-        if (interstitialAd2 != null) {
-            interstitialAd2.destroy();
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
         }
         if (this.adsRegistration != null) {
             this.adsRegistration.remove();

@@ -69,31 +69,31 @@ public class CategoryOne extends j {
         this.nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
         this.adView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.native_ad_layout, this.nativeAdLayout, false);
         this.nativeAdLayout.addView(this.adView);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(this, ad, this.nativeAdLayout);
         // The container is emptied first so it holds exactly one options view, at index 0.
-        linearLayout.removeAllViews();
-        linearLayout.addView(adOptionsView, 0);
-        MediaView mediaView = (MediaView) this.adView.findViewById(R.id.native_ad_icon);
-        TextView textView = (TextView) this.adView.findViewById(R.id.native_ad_title);
-        MediaView mediaView2 = (MediaView) this.adView.findViewById(R.id.native_ad_media);
-        TextView textView2 = (TextView) this.adView.findViewById(R.id.native_ad_social_context);
-        TextView textView3 = (TextView) this.adView.findViewById(R.id.native_ad_body);
-        TextView textView4 = (TextView) this.adView.findViewById(R.id.native_ad_sponsored_label);
-        Button button = (Button) this.adView.findViewById(R.id.native_ad_call_to_action);
-        textView.setText(ad.getAdvertiserName());
-        textView3.setText(ad.getAdBodyText());
-        textView2.setText(ad.getAdSocialContext());
+        adChoicesContainer.removeAllViews();
+        adChoicesContainer.addView(adOptionsView, 0);
+        MediaView nativeAdIcon = (MediaView) this.adView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = (TextView) this.adView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = (MediaView) this.adView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = (TextView) this.adView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = (TextView) this.adView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = (TextView) this.adView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = (Button) this.adView.findViewById(R.id.native_ad_call_to_action);
+        nativeAdTitle.setText(ad.getAdvertiserName());
+        nativeAdBody.setText(ad.getAdBodyText());
+        nativeAdSocialContext.setText(ad.getAdSocialContext());
         // An invisible button keeps its space, so the layout does not shift when the ad has no call
         // to action.
-        button.setVisibility(ad.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-        button.setText(ad.getAdCallToAction());
-        textView4.setText(ad.getSponsoredTranslation());
+        nativeAdCallToAction.setVisibility(ad.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(ad.getAdCallToAction());
+        sponsoredLabel.setText(ad.getSponsoredTranslation());
         // Only the title and the call-to-action button are passed as clickable views.
-        ArrayList<View> arrayList = new ArrayList<>();
-        arrayList.add(textView);
-        arrayList.add(button);
-        ad.registerViewForInteraction(this.adView, mediaView2, mediaView, arrayList);
+        ArrayList<View> clickableViews = new ArrayList<>();
+        clickableViews.add(nativeAdTitle);
+        clickableViews.add(nativeAdCallToAction);
+        ad.registerViewForInteraction(this.adView, nativeAdMedia, nativeAdIcon, clickableViews);
     }
 
     /**
@@ -102,15 +102,15 @@ public class CategoryOne extends j {
      */
     private void initFirebase() {
         this.adsRegistration = FirebaseFirestore.b().a("Ads").a(new g_2<o>() {
-            public void onEvent(o oVar, i iVar) {
+            public void onEvent(o snapshot, i error) {
                 try {
                     // Only three fields of the first element are read. Any exception here, such as
                     // an empty list or a failed cast, is caught and leaves the Ads fields with
                     // their earlier values.
-                    ArrayList<f_2> arrayList = (ArrayList) oVar.k();
-                    Ads.interstitialAds = arrayList.get(0).a("AdmobInterstitial");
-                    Ads.fbinterstitial = arrayList.get(0).a("FacebookInterstitial");
-                    Ads.fbnative = arrayList.get(0).a("FacebookNative");
+                    ArrayList<f_2> documents = (ArrayList) snapshot.k();
+                    Ads.interstitialAds = documents.get(0).a("AdmobInterstitial");
+                    Ads.fbinterstitial = documents.get(0).a("FacebookInterstitial");
+                    Ads.fbnative = documents.get(0).a("FacebookNative");
                 } catch (Exception e) {
                 }
             }
@@ -136,50 +136,50 @@ public class CategoryOne extends j {
             });
             dialog.show();
         }
-        Button button = (Button) findViewById(R.id.pmkisan_home);
-        Button button2 = (Button) findViewById(R.id.installment_status);
-        Button button3 = (Button) findViewById(R.id.new_registration);
-        Button button4 = (Button) findViewById(R.id.eadar_card);
-        Button button5 = (Button) findViewById(R.id.List_check);
-        Button button6 = (Button) findViewById(R.id.helps_desk);
-        Button button7 = (Button) findViewById(R.id.pm_ekyc);
-        Button button8 = (Button) findViewById(R.id.update_self);
-        button.setOnClickListener(new View.OnClickListener() {
+        Button pmkisanHomeButton = (Button) findViewById(R.id.pmkisan_home);
+        Button installmentStatusButton = (Button) findViewById(R.id.installment_status);
+        Button newRegistrationButton = (Button) findViewById(R.id.new_registration);
+        Button eadarCardButton = (Button) findViewById(R.id.eadar_card);
+        Button listCheckButton = (Button) findViewById(R.id.List_check);
+        Button helpsDeskButton = (Button) findViewById(R.id.helps_desk);
+        Button pmEkycButton = (Button) findViewById(R.id.pm_ekyc);
+        Button updateSelfButton = (Button) findViewById(R.id.update_self);
+        pmkisanHomeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 CategoryOne.this.startActivity(new Intent(CategoryOne.this.getApplicationContext(), WebviewOne.class));
             }
         });
-        button2.setOnClickListener(new View.OnClickListener() {
+        installmentStatusButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 CategoryOne.this.startActivity(new Intent(CategoryOne.this.getApplicationContext(), WebviewTwo.class));
             }
         });
-        button3.setOnClickListener(new View.OnClickListener() {
+        newRegistrationButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 CategoryOne.this.startActivity(new Intent(CategoryOne.this.getApplicationContext(), Webview_Three.class));
             }
         });
-        button4.setOnClickListener(new View.OnClickListener() {
+        eadarCardButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 CategoryOne.this.startActivity(new Intent(CategoryOne.this.getApplicationContext(), WebviewFour.class));
             }
         });
-        button5.setOnClickListener(new View.OnClickListener() {
+        listCheckButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 CategoryOne.this.startActivity(new Intent(CategoryOne.this.getApplicationContext(), WebviewFive.class));
             }
         });
-        button6.setOnClickListener(new View.OnClickListener() {
+        helpsDeskButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 CategoryOne.this.startActivity(new Intent(CategoryOne.this.getApplicationContext(), WebviewSix.class));
             }
         });
-        button7.setOnClickListener(new View.OnClickListener() {
+        pmEkycButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 CategoryOne.this.startActivity(new Intent(CategoryOne.this.getApplicationContext(), Ekyc.class));
             }
         });
-        button8.setOnClickListener(new View.OnClickListener() {
+        updateSelfButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 CategoryOne.this.startActivity(new Intent(CategoryOne.this.getApplicationContext(), SelfUpdate.class));
             }
@@ -191,8 +191,8 @@ public class CategoryOne extends j {
      * loaded. The native ad request starts right away, without waiting for the interstitial.
      */
     private void loadInit() {
-        AdRequest build = new AdRequest.Builder().build();
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, Ads.interstitialAds, build, new InterstitialAdLoadCallback() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, Ads.interstitialAds, adRequest, new InterstitialAdLoadCallback() {
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.i("TAG", loadAdError.getMessage());
                 // Clearing the reference means a failed load leaves no ad to show.
@@ -278,9 +278,9 @@ public class CategoryOne extends j {
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 Map<String, AdapterStatus> adapterStatusMap = initializationStatus.getAdapterStatusMap();
-                for (String str : adapterStatusMap.keySet()) {
-                    AdapterStatus adapterStatus = adapterStatusMap.get(str);
-                    Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", str, adapterStatus.getDescription(), adapterStatus.getLatency()));
+                for (String adapterName : adapterStatusMap.keySet()) {
+                    AdapterStatus adapterStatus = adapterStatusMap.get(adapterName);
+                    Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", adapterName, adapterStatus.getDescription(), adapterStatus.getLatency()));
                 }
                 // The AdMob interstitial and the native ad are requested only after MobileAds
                 // initialization completes.

@@ -66,30 +66,30 @@ public class CategorySeven extends j {
         this.nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
         this.adView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.native_ad_layout, this.nativeAdLayout, false);
         this.nativeAdLayout.addView(this.adView);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(this, ad, this.nativeAdLayout);
         // The container is emptied first so it holds exactly one options view.
-        linearLayout.removeAllViews();
-        linearLayout.addView(adOptionsView, 0);
-        MediaView mediaView = (MediaView) this.adView.findViewById(R.id.native_ad_icon);
-        TextView textView = (TextView) this.adView.findViewById(R.id.native_ad_title);
-        MediaView mediaView2 = (MediaView) this.adView.findViewById(R.id.native_ad_media);
-        TextView textView2 = (TextView) this.adView.findViewById(R.id.native_ad_social_context);
-        TextView textView3 = (TextView) this.adView.findViewById(R.id.native_ad_body);
-        TextView textView4 = (TextView) this.adView.findViewById(R.id.native_ad_sponsored_label);
-        Button button = (Button) this.adView.findViewById(R.id.native_ad_call_to_action);
-        textView.setText(ad.getAdvertiserName());
-        textView3.setText(ad.getAdBodyText());
-        textView2.setText(ad.getAdSocialContext());
+        adChoicesContainer.removeAllViews();
+        adChoicesContainer.addView(adOptionsView, 0);
+        MediaView nativeAdIcon = (MediaView) this.adView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = (TextView) this.adView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = (MediaView) this.adView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = (TextView) this.adView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = (TextView) this.adView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = (TextView) this.adView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = (Button) this.adView.findViewById(R.id.native_ad_call_to_action);
+        nativeAdTitle.setText(ad.getAdvertiserName());
+        nativeAdBody.setText(ad.getAdBodyText());
+        nativeAdSocialContext.setText(ad.getAdSocialContext());
         // The hidden button keeps its space, so the layout does not shift.
-        button.setVisibility(ad.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-        button.setText(ad.getAdCallToAction());
-        textView4.setText(ad.getSponsoredTranslation());
+        nativeAdCallToAction.setVisibility(ad.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(ad.getAdCallToAction());
+        sponsoredLabel.setText(ad.getSponsoredTranslation());
         // Only the title and the call-to-action button react to clicks.
-        ArrayList<View> arrayList = new ArrayList<>();
-        arrayList.add(textView);
-        arrayList.add(button);
-        ad.registerViewForInteraction(this.adView, mediaView2, mediaView, arrayList);
+        ArrayList<View> clickableViews = new ArrayList<>();
+        clickableViews.add(nativeAdTitle);
+        clickableViews.add(nativeAdCallToAction);
+        ad.registerViewForInteraction(this.adView, nativeAdMedia, nativeAdIcon, clickableViews);
     }
 
     /**
@@ -98,14 +98,14 @@ public class CategorySeven extends j {
      */
     private void initFirebase() {
         this.adsRegistration = FirebaseFirestore.b().a("Ads").a(new g_2<o>() {
-            public void onEvent(o oVar, i iVar) {
+            public void onEvent(o snapshot, i error) {
                 try {
                     // Only the first element is read. Any exception, such as an empty list, is
                     // caught and leaves Ads unchanged.
-                    ArrayList<f_2> arrayList = (ArrayList) oVar.k();
-                    Ads.interstitialAds = arrayList.get(0).a("AdmobInterstitial");
-                    Ads.fbinterstitial = arrayList.get(0).a("FacebookInterstitial");
-                    Ads.fbnative = arrayList.get(0).a("FacebookNative");
+                    ArrayList<f_2> documents = (ArrayList) snapshot.k();
+                    Ads.interstitialAds = documents.get(0).a("AdmobInterstitial");
+                    Ads.fbinterstitial = documents.get(0).a("FacebookInterstitial");
+                    Ads.fbnative = documents.get(0).a("FacebookNative");
                 } catch (Exception e) {
                 }
             }
@@ -130,14 +130,14 @@ public class CategorySeven extends j {
             });
             dialog.show();
         }
-        Button button = (Button) findViewById(R.id.panchayat_homebtn);
-        Button button2 = (Button) findViewById(R.id.panchayat_checkbtn);
-        button.setOnClickListener(new View.OnClickListener() {
+        Button panchayatHomeButton = (Button) findViewById(R.id.panchayat_homebtn);
+        Button panchayatCheckButton = (Button) findViewById(R.id.panchayat_checkbtn);
+        panchayatHomeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 CategorySeven.this.startActivity(new Intent(CategorySeven.this.getApplicationContext(), WebviewNinteen.class));
             }
         });
-        button2.setOnClickListener(new View.OnClickListener() {
+        panchayatCheckButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 CategorySeven.this.startActivity(new Intent(CategorySeven.this.getApplicationContext(), WebviewTwenty.class));
             }
@@ -149,8 +149,8 @@ public class CategorySeven extends j {
      * waiting for it.
      */
     private void loadInit() {
-        AdRequest build = new AdRequest.Builder().build();
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, Ads.interstitialAds, build, new InterstitialAdLoadCallback() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, Ads.interstitialAds, adRequest, new InterstitialAdLoadCallback() {
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.i("TAG", loadAdError.getMessage());
                 CategorySeven.this.mInterstitialAd = null;
@@ -232,9 +232,9 @@ public class CategorySeven extends j {
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 Map<String, AdapterStatus> adapterStatusMap = initializationStatus.getAdapterStatusMap();
-                for (String str : adapterStatusMap.keySet()) {
-                    AdapterStatus adapterStatus = adapterStatusMap.get(str);
-                    Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", str, adapterStatus.getDescription(), adapterStatus.getLatency()));
+                for (String adapterName : adapterStatusMap.keySet()) {
+                    AdapterStatus adapterStatus = adapterStatusMap.get(adapterName);
+                    Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", adapterName, adapterStatus.getDescription(), adapterStatus.getLatency()));
                 }
                 // The AdMob interstitial and the native ad wait for MobileAds initialization.
                 CategorySeven.this.loadInit();

@@ -60,8 +60,8 @@ public class WebviewSix extends j {
          * The bar is filled to 100 and then hidden, so it never stays partly filled
          * once a page completes.
          */
-        public void onPageFinished(WebView webView, String str) {
-            super.onPageFinished(webView, str);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             WebviewSix.this.progressBar.setVisibility(View.GONE);
             WebviewSix.this.progressBar.setProgress(100);
         }
@@ -70,8 +70,8 @@ public class WebviewSix extends j {
          * Each new navigation shows the bar again and restarts it at 0, because the
          * previous page left it hidden at 100.
          */
-        public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-            super.onPageStarted(webView, str, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            super.onPageStarted(webView, url, favicon);
             WebviewSix.this.progressBar.setVisibility(View.VISIBLE);
             WebviewSix.this.progressBar.setProgress(0);
         }
@@ -80,8 +80,8 @@ public class WebviewSix extends j {
          * Loading the link here and returning true keeps every navigation, including to other
          * hosts, inside this WebView.
          */
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            webView.loadUrl(str);
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            webView.loadUrl(url);
             return true;
         }
     }
@@ -91,10 +91,10 @@ public class WebviewSix extends j {
         }
 
         @Override
-        public void onProgressChanged(WebView webView, int i) {
+        public void onProgressChanged(WebView webView, int newProgress) {
             // Progress arrives as 0 to 100, matching the maximum set in initFirebase.
-            super.onProgressChanged(webView, i);
-            WebviewSix.this.progressBar.setProgress(i);
+            super.onProgressChanged(webView, newProgress);
+            WebviewSix.this.progressBar.setProgress(newProgress);
         }
     }
 
@@ -108,9 +108,9 @@ public class WebviewSix extends j {
                 // An empty result makes get(0) throw, and an unexpected type makes a cast throw.
                 // Both are swallowed, leaving the Ads ids unchanged. Only the first entry is read.
                 try {
-                    ArrayList<f_2> arrayList = (ArrayList) snapshot.k();
-                    Ads.interstitialAds = arrayList.get(0).a("AdmobInterstitial");
-                    Ads.fbinterstitial = arrayList.get(0).a("FacebookInterstitial");
+                    ArrayList<f_2> documents = (ArrayList) snapshot.k();
+                    Ads.interstitialAds = documents.get(0).a("AdmobInterstitial");
+                    Ads.fbinterstitial = documents.get(0).a("FacebookInterstitial");
                 } catch (Exception unused) {
                 }
             }
@@ -158,8 +158,8 @@ public class WebviewSix extends j {
                 WebviewSix.this.mInterstitialAd = null;
             }
 
-            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
-                WebviewSix.this.mInterstitialAd = interstitialAd;
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                WebviewSix.this.mInterstitialAd = ad;
                 Log.i("TAG", "onAdLoaded");
                 // mInterstitialAd was just assigned from the argument, so the else branch only
                 // runs if the library passes null.
@@ -218,9 +218,9 @@ public class WebviewSix extends j {
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 Map<String, AdapterStatus> adapterStatusMap = initializationStatus.getAdapterStatusMap();
-                for (String next : adapterStatusMap.keySet()) {
-                    AdapterStatus adapterStatus = adapterStatusMap.get(next);
-                    Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", next, adapterStatus.getDescription(), adapterStatus.getLatency()));
+                for (String adapterName : adapterStatusMap.keySet()) {
+                    AdapterStatus adapterStatus = adapterStatusMap.get(adapterName);
+                    Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", adapterName, adapterStatus.getDescription(), adapterStatus.getLatency()));
                 }
                 // The Google load waits until the SDK reports its adapters and reads
                 // Ads.interstitialAds only at that point.

@@ -1,8 +1,8 @@
 package com.solvivik.latest_app;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
